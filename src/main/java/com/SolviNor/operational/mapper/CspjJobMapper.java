@@ -1,0 +1,57 @@
+package com.SolviNor.operational.mapper;
+
+import com.SolviNor.operational.domain.CspjJob;
+
+import java.util.List;
+
+public interface CspjJobMapper
+{
+    /**
+     * 查询cspj_job
+     *
+     * @param jobId cspj_job主键
+     * @return cspj_job
+     */
+    public CspjJob selectCspjJobByJobId(Long jobId);
+
+    /**
+     * 查询cspj_job列表
+     *
+     * @param cspjJob cspj_job
+     * @return cspj_job集合
+     */
+    public List<CspjJob> selectCspjJobList(CspjJob cspjJob);
+    //未报名过岗位
+    public List<CspjJob> selectCspjJobListOf(CspjJob cspjJob);
+    /**
+     * 新增cspj_job
+     *
+     * @param cspjJob cspj_job
+     * @return 结果
+     */
+    public int insertCspjJob(CspjJob cspjJob);
+
+    /**
+     * 修改cspj_job
+     *
+     * @param cspjJob cspj_job
+     * @return 结果
+     */
+    public int updateCspjJob(CspjJob cspjJob);
+
+    /**
+     * 删除cspj_job
+     *
+     * @param jobId cspj_job主键
+     * @return 结果
+     */
+    public int deleteCspjJobByJobId(Long jobId);
+
+    /**
+     * 批量删除cspj_job
+     *
+     * @param jobIds 需要删除的数据主键集合
+     * @return 结果
+     */
+    public int deleteCspjJobByJobIds(Long[] jobIds);
+}
