@@ -134,7 +134,7 @@ public class CspjJobServiceImpl implements ICspjJobService
                 CspjMarketer cspjMarketer = cspjMarketerMapper.selectCspjMarketerListMo(userId);
                 if(cspjMarketer == null)
                     return null;
-                cspjJob.setSchool(cspjJob.getSchool());
+                cspjJob.setSchool(cspjMarketer.getSchool());
             }
             collect = cspjJobMapper.selectCspjJobListOf(cspjJob).stream().filter(item -> {
                 CspjApplication cspjApplication = new CspjApplication();
