@@ -31,6 +31,8 @@ class JobAndApplicationTest extends OperationalTestBase
                 .andExpect(jsonPath("$.rows[0].type").doesNotExist());
         call("student1", get("/operational/job/list")).andExpect(jsonPath("$.total").value(0));
 
+        call("student1", put("/operational/job").content("{\"jobId\":" + jobId + ",\"jobName\":\"家教\"}"))
+                .andExpect(jsonPath("$.code").value(500));
         call("marketer", put("/operational/job").content("{\"jobId\":" + jobId + ",\"jobName\":\"收银\"}"));
         assertThat(count("cspj_job where job_name = '收银' and school = '北大'")).isEqualTo(1);
         call("student1", delete("/operational/job/" + jobId)).andExpect(jsonPath("$.code").value(500));
@@ -40,10 +42,11 @@ class JobAndApplicationTest extends OperationalTestBase
     }
 
     @Test
-    void aStudentsPostHasType2() throws Exception
+    void aStudentsPostsHaveType2AndTheirOwnIdsWithinOneSecond() throws Exception
     {
         call("student1", post("/operational/job").content("{\"jobName\":\"家教\"}"));
-        assertThat(count("cspj_job where marketer_id = 2 and type = 2 and state = 0")).isEqualTo(1);
+        call("student1", post("/operational/job").content("{\"jobName\":\"跑腿\"}")).andExpect(jsonPath("$.code").value(200));
+        assertThat(count("cspj_job where marketer_id = 2 and type = 2 and state = 0")).isEqualTo(2);
     }
 
     @Test
@@ -93,6 +96,8 @@ class JobAndApplicationTest extends OperationalTestBase
         call("student1", post("/operational/application").content("{\"jobId\":1}")).andExpect(jsonPath("$.code").value(200));
         assertThat(count("cspj_job where number_of_participants = 1")).isEqualTo(1);
         long id = jdbc.queryForObject("select id from cspj_application where student_id = 2 and marketer_id = 4", Long.class);
+        call("student2", delete("/operational/application/" + id)).andExpect(jsonPath("$.code").value(500));
+        assertThat(count("cspj_job where number_of_participants = 1")).isEqualTo(1);
         call("student1", delete("/operational/application/" + id)).andExpect(jsonPath("$.code").value(200));
         assertThat(count("cspj_job where number_of_participants = 0")).isEqualTo(1);
         assertThat(count("cspj_application")).isZero();

@@ -21,6 +21,8 @@ class ProfileAndReviewTest extends OperationalTestBase
     @Test
     void marketerProfilesKeepOneDefault() throws Exception
     {
+        jdbc.update("insert into cspj_marketer (user_id, company_name) values (1, 'C')");
+        long c = jdbc.queryForObject("select id from cspj_marketer", Long.class);
         call("marketer", post("/operational/marketer").content("{\"companyName\":\"A\",\"school\":\"北大\",\"isDefault\":1}"))
                 .andExpect(jsonPath("$.code").value(200));
         call("marketer", post("/operational/marketer").content("{\"companyName\":\"B\",\"school\":\"清华\",\"isDefault\":1}"));
@@ -34,9 +36,15 @@ class ProfileAndReviewTest extends OperationalTestBase
         call("marketer", get("/operational/marketer/" + a)).andExpect(jsonPath("$.data.address").value("东门"))
                 .andExpect(jsonPath("$.data.isDefault").value(1)).andExpect(jsonPath("$.data.companyName").value("A"));
         assertThat(count("cspj_marketer where is_default = 1")).isEqualTo(1);
+        call("marketer", put("/operational/marketer").content("{\"id\":" + a + ",\"address\":\"西门\"}"))
+                .andExpect(jsonPath("$.code").value(200));
 
+        call("marketer", put("/operational/marketer").content("{\"id\":" + c + ",\"address\":\"东门\"}"))
+                .andExpect(jsonPath("$.code").value(500));
+        call("marketer", delete("/operational/marketer/" + c)).andExpect(jsonPath("$.code").value(500));
+        assertThat(count("cspj_marketer where id = ? and user_id = 1 and address is null", c)).isEqualTo(1);
         call("marketer", delete("/operational/marketer/" + a + "," + b)).andExpect(jsonPath("$.code").value(200));
-        assertThat(count("cspj_marketer")).isZero();
+        assertThat(count("cspj_marketer")).isEqualTo(1);
     }
 
     @Test
@@ -46,6 +54,11 @@ class ProfileAndReviewTest extends OperationalTestBase
         call("student1", post("/operational/students").content("{\"school\":\"清华\"}")).andExpect(jsonPath("$.code").value(500));
         assertThat(count("cspj_students where user_id = 2")).isEqualTo(1);
         call("student1", get("/operational/students/list")).andExpect(jsonPath("$.rows[0].school").value("北大"));
+        long own = jdbc.queryForObject("select id from cspj_students where user_id = 2", Long.class);
+        call("student2", put("/operational/students").content("{\"id\":" + own + ",\"school\":\"清华\"}"))
+                .andExpect(jsonPath("$.code").value(500));
+        call("student2", delete("/operational/students/" + own)).andExpect(jsonPath("$.code").value(500));
+        assertThat(count("cspj_students where user_id = 2 and school = '北大'")).isEqualTo(1);
 
         call("marketer", post("/operational/students").content("{\"companyName\":\"书店\",\"school\":\"清华\",\"isDefault\":0}"))
                 .andExpect(jsonPath("$.code").value(200));
@@ -53,6 +66,27 @@ class ProfileAndReviewTest extends OperationalTestBase
         assertThat(count("cspj_students where user_id = 4")).isZero();
         call("marketer", get("/operational/students/list")).andExpect(jsonPath("$.total").value(1))
                 .andExpect(jsonPath("$.rows[0].companyName").value("书店"));
+    }
+
+    @Test
+    void aMarketerKeepsOneDefaultAndTouchesOnlyOwnProfilesThroughStudents() throws Exception
+    {
+        jdbc.update("insert into cspj_marketer (user_id, company_name) values (1, 'C')");
+        long c = jdbc.queryForObject("select id from cspj_marketer", Long.class);
+        call("marketer", post("/operational/students").content("{\"companyName\":\"A\",\"isDefault\":1}"));
+        call("marketer", post("/operational/students").content("{\"companyName\":\"B\",\"isDefault\":1}"));
+        assertThat(count("cspj_marketer where is_default = 1 and company_name = 'B'")).isEqualTo(1);
+        assertThat(count("cspj_marketer where is_default = 1")).isEqualTo(1);
+
+        long a = jdbc.queryForObject("select id from cspj_marketer where company_name = 'A'", Long.class);
+        call("marketer", put("/operational/students").content("{\"id\":" + a + ",\"address\":\"东门\"}"))
+                .andExpect(jsonPath("$.code").value(200));
+        call("marketer", get("/operational/students/" + a)).andExpect(jsonPath("$.data.address").value("东门"));
+        call("marketer", get("/operational/students/" + c)).andExpect(jsonPath("$.data").doesNotExist());
+        call("marketer", put("/operational/students").content("{\"id\":" + c + ",\"address\":\"西门\"}"))
+                .andExpect(jsonPath("$.code").value(500));
+        call("marketer", delete("/operational/students/" + c)).andExpect(jsonPath("$.code").value(500));
+        assertThat(count("cspj_marketer where id = ? and address is null", c)).isEqualTo(1);
     }
 
     @Test
@@ -69,6 +103,8 @@ class ProfileAndReviewTest extends OperationalTestBase
 
         call("student1", delete("/operational/review/" + other)).andExpect(jsonPath("$.code").value(500));
         assertThat(count("cspj_review where id = ?", other)).isEqualTo(1);
+        call("student2", put("/operational/review").content("{\"id\":" + own + ",\"content\":\"差\"}"))
+                .andExpect(jsonPath("$.code").value(500));
         call("student1", put("/operational/review").content("{\"id\":" + own + ",\"content\":\"很好\"}"));
         assertThat(count("cspj_review where content = '很好'")).isEqualTo(1);
         call("student1", delete("/operational/review/" + own)).andExpect(jsonPath("$.code").value(200));

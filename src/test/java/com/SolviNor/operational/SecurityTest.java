@@ -3,7 +3,6 @@ package com.SolviNor.operational;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -53,8 +52,8 @@ class SecurityTest extends OperationalTestBase
                 .andExpect(jsonPath("$.code").value(200));
         assertThat(StringUtils.countOccurrencesOf(output.getOut(), "title=工作评价 businessType=INSERT user=student1")).isEqualTo(1);
 
-        assertThrows(Exception.class, () -> call("student1", delete("/operational/application/999")));
-        assertThat(output.getOut()).contains("title=工作申请记录 businessType=DELETE user=student1")
+        assertThrows(Exception.class, () -> call("student1", post("/operational/application").content("{\"jobId\":999}")));
+        assertThat(output.getOut()).contains("title=工作申请记录 businessType=INSERT user=student1")
                 .contains("error=java.lang.NullPointerException");
     }
 }

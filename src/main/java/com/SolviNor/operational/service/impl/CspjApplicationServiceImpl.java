@@ -10,6 +10,7 @@ import com.SolviNor.operational.service.ICspjApplicationService;
 import com.SolviNor.system.mapper.SysUserMapper;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -109,9 +110,9 @@ public class CspjApplicationServiceImpl implements ICspjApplicationService
     @Override
     public int updateCspjApplication(CspjApplication cspjApplication)
     {
-        if(cspjApplication.getApplyState() == 2){
+        if(Objects.equals(cspjApplication.getApplyState(), 2)){
             return cspjApplicationMapper.updateCspjApplication(cspjApplication);
-        }else if(cspjApplication.getApplyState() == 1){
+        }else if(Objects.equals(cspjApplication.getApplyState(), 1)){
             Long id = cspjApplication.getId();
             CspjApplication cspjApplicationOne = new CspjApplication();
             cspjApplicationOne.setId(cspjApplication.getId());
@@ -142,6 +143,11 @@ public class CspjApplicationServiceImpl implements ICspjApplicationService
     {
         Long userId = SecurityUtils.getUserId();
         for (int i = 0; i < ids.length; i++) {
+            CspjApplication cspjApplication = cspjApplicationMapper.selectCspjApplicationById(ids[i]);
+            if (cspjApplication == null || !userId.equals(cspjApplication.getStudentId()))
+                return 0;
+        }
+        for (int i = 0; i < ids.length; i++) {
             Long jobId = cspjApplicationMapper.selectCspjApplicationById(ids[i]).getJobId();
             CspjJob cspjJob = new CspjJob();
             cspjJob.setJobId(jobId);
@@ -160,6 +166,9 @@ public class CspjApplicationServiceImpl implements ICspjApplicationService
     @Override
     public int deleteCspjApplicationById(Long id)
     {
+        CspjApplication cspjApplication = cspjApplicationMapper.selectCspjApplicationById(id);
+        if (cspjApplication == null || !SecurityUtils.getUserId().equals(cspjApplication.getStudentId()))
+            return 0;
         return cspjApplicationMapper.deleteCspjApplicationById(id);
     }
 }

@@ -18,6 +18,8 @@ import com.SolviNor.system.mapper.SysUserMapper;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -43,6 +45,8 @@ public class CspjJobServiceImpl implements ICspjJobService
     private CspjReviewMapper cspjReviewMapper;
     @Autowired
     private ICspjReviewService iCspjReviewService;
+    /** 上一个岗位编号：同一秒内发布的岗位依次加一，不重复 */
+    private static final AtomicLong LAST_JOB_ID = new AtomicLong();
     /**
      * 查询cspj_job
      *
@@ -90,8 +94,9 @@ public class CspjJobServiceImpl implements ICspjJobService
                 cspjApplication.setMarketerId(userId);
                 cspjApplication.setJobId(item.getJobId());
                 cspjApplication.setApplyState(cspjJob.getState());
-                Long studentId = cspjApplicationMapper.selectCspjApplicationByJobIdAndUserId(cspjApplication).getStudentId();
-                item.setNickName(sysUserMapper.selectUserById(studentId).getNickName());
+                CspjApplication cspjApplicationOne = cspjApplicationMapper.selectCspjApplicationByJobIdAndUserId(cspjApplication);
+                if (cspjApplicationOne != null)
+                    item.setNickName(sysUserMapper.selectUserById(cspjApplicationOne.getStudentId()).getNickName());
                 return item;
             }).collect(Collectors.toList());
         }else{
@@ -125,7 +130,7 @@ public class CspjJobServiceImpl implements ICspjJobService
             }
             SysUser sysUser = sysUserMapper.selectUserById(userId);
             Long deptId = sysUser.getDeptId();
-            if(deptId == 200) {
+            if(Objects.equals(deptId, 200L)) {
                 CspjStudents cspjStudents = studentsMapper.selectCspjStudentsByUserId(userId);
                 if(cspjStudents == null)
                     return cspjJobMapper.selectCspjJobListOf(cspjJob);
@@ -165,12 +170,12 @@ public class CspjJobServiceImpl implements ICspjJobService
         Long userId = SecurityUtils.getUserId();
         cspjJob.setMarketerId(userId);
         SysUser sysUser = sysUserMapper.selectUserById(userId);
-        if (sysUser.getDeptId() == 200)
+        if (Objects.equals(sysUser.getDeptId(), 200L))
             cspjJob.setType(2);
         LocalDateTime now = LocalDateTime.now();
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
         String format = now.format(formatter);
-        long l = Long.parseLong(format);
+        long l = LAST_JOB_ID.updateAndGet(last -> Math.max(last + 1, Long.parseLong(format)));
         cspjJob.setJobId(l);
         cspjJob.setState(0);
         return cspjJobMapper.insertCspjJob(cspjJob);
@@ -186,8 +191,11 @@ public class CspjJobServiceImpl implements ICspjJobService
     public int updateCspjJob(CspjJob cspjJob)
     {
         Long userId = SecurityUtils.getUserId();
+        CspjJob cspjJobOne = cspjJobMapper.selectCspjJobByJobId(cspjJob.getJobId());
+        if (userId != 1 && (cspjJobOne == null || !userId.equals(cspjJobOne.getMarketerId())))
+            return 0;
         SysUser sysUser = sysUserMapper.selectUserById(userId);
-        if (sysUser.getDeptId() == 200)
+        if (Objects.equals(sysUser.getDeptId(), 200L))
             cspjJob.setType(2);
         return cspjJobMapper.updateCspjJob(cspjJob);
     }
@@ -205,7 +213,8 @@ public class CspjJobServiceImpl implements ICspjJobService
             return cspjJobMapper.deleteCspjJobByJobIds(jobIds);
         Long userId = SecurityUtils.getUserId();
         for (int i = 0; i < jobIds.length; i++) {
-            if (!userId.equals(cspjJobMapper.selectCspjJobByJobId(jobIds[i]).getMarketerId()))
+            CspjJob cspjJob = cspjJobMapper.selectCspjJobByJobId(jobIds[i]);
+            if (cspjJob == null || !userId.equals(cspjJob.getMarketerId()))
                 return 0;
         }
         return cspjJobMapper.deleteCspjJobByJobIds(jobIds);
@@ -220,6 +229,10 @@ public class CspjJobServiceImpl implements ICspjJobService
     @Override
     public int deleteCspjJobByJobId(Long jobId)
     {
+        Long userId = SecurityUtils.getUserId();
+        CspjJob cspjJob = cspjJobMapper.selectCspjJobByJobId(jobId);
+        if (userId != 1 && (cspjJob == null || !userId.equals(cspjJob.getMarketerId())))
+            return 0;
         return cspjJobMapper.deleteCspjJobByJobId(jobId);
     }
 }

@@ -6,6 +6,7 @@ import com.SolviNor.operational.mapper.CspjMarketerMapper;
 import com.SolviNor.operational.service.ICspjMarketerService;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -77,8 +78,10 @@ public class CspjMarketerServiceImpl implements ICspjMarketerService
     @Override
     public int updateCspjMarketer(CspjMarketer cspjMarketer)
     {
+        if(!ownsMarketers(cspjMarketer.getId()))
+            return 0;
         cspjMarketer.setUserId(SecurityUtils.getUserId());
-        if(cspjMarketer.getIsDefault() == 1){
+        if(Objects.equals(cspjMarketer.getIsDefault(), 1)){
             CspjMarketer cspjMarketerMo = cspjMarketerMapper.selectCspjMarketerListMo(SecurityUtils.getUserId());
             if(cspjMarketerMo == null){
                 return cspjMarketerMapper.updateCspjMarketer(cspjMarketer);
@@ -98,7 +101,7 @@ public class CspjMarketerServiceImpl implements ICspjMarketerService
     @Override
     public int deleteCspjMarketerByIds(Long[] ids)
     {
-        return cspjMarketerMapper.deleteCspjMarketerByIds(ids);
+        return ownsMarketers(ids) ? cspjMarketerMapper.deleteCspjMarketerByIds(ids) : 0;
     }
 
     /**
@@ -110,6 +113,20 @@ public class CspjMarketerServiceImpl implements ICspjMarketerService
     @Override
     public int deleteCspjMarketerById(Long id)
     {
-        return cspjMarketerMapper.deleteCspjMarketerById(id);
+        return ownsMarketers(id) ? cspjMarketerMapper.deleteCspjMarketerById(id) : 0;
+    }
+
+    /**
+     * 招聘者是否都属于当前用户
+     */
+    private boolean ownsMarketers(Long... ids)
+    {
+        for (Long id : ids)
+        {
+            CspjMarketer cspjMarketer = cspjMarketerMapper.selectCspjMarketerById(id);
+            if (cspjMarketer == null || !SecurityUtils.getUserId().equals(cspjMarketer.getUserId()))
+                return false;
+        }
+        return true;
     }
 }

@@ -78,6 +78,10 @@ public class CspjReviewServiceImpl implements ICspjReviewService {
      */
     @Override
     public int updateCspjReview(CspjReview cspjReview) {
+        CspjReview cspjReviewOne = cspjReviewMapper.selectCspjReviewById(cspjReview.getId());
+        if (cspjReviewOne == null || !Objects.equals(SecurityUtils.getUserId(), cspjReviewOne.getReviewerId())){
+            return 0;
+        }
         return cspjReviewMapper.updateCspjReview(cspjReview);
     }
 
@@ -91,7 +95,8 @@ public class CspjReviewServiceImpl implements ICspjReviewService {
     public int deleteCspjReviewByIds(Long[] ids) {
         Long userId = SecurityUtils.getUserId();
         for (int i = 0; i < ids.length; i++) {
-            if (!Objects.equals(userId, cspjReviewMapper.selectCspjReviewById(ids[i]).getReviewerId())){
+            CspjReview cspjReview = cspjReviewMapper.selectCspjReviewById(ids[i]);
+            if (cspjReview == null || !Objects.equals(userId, cspjReview.getReviewerId())){
                 return 0;
             }
         }
@@ -106,6 +111,10 @@ public class CspjReviewServiceImpl implements ICspjReviewService {
      */
     @Override
     public int deleteCspjReviewById(Long id) {
+        CspjReview cspjReview = cspjReviewMapper.selectCspjReviewById(id);
+        if (cspjReview == null || !Objects.equals(SecurityUtils.getUserId(), cspjReview.getReviewerId())){
+            return 0;
+        }
         return cspjReviewMapper.deleteCspjReviewById(id);
     }
 }

@@ -11,6 +11,7 @@ import com.SolviNor.system.mapper.SysUserMapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -41,11 +42,13 @@ public class CspjStudentsServiceImpl implements ICspjStudentsService {
   public CspjStudents selectCspjStudentsById(Long id) {
     Long userId = SecurityUtils.getUserId();
     SysUser sysUser = sysUserMapper.selectUserById(userId);
-    if (sysUser.getDeptId() == 200L) {
+    if (Objects.equals(sysUser.getDeptId(), 200L)) {
       return cspjStudentsMapper.selectCspjStudentsById(id);
-    } else if (sysUser.getDeptId() == 201L) {
+    } else if (Objects.equals(sysUser.getDeptId(), 201L)) {
       CspjMarketer cspjMarketer = cspjMarketerMapper.selectCspjMarketerById(id);
-
+      if (cspjMarketer == null || !userId.equals(cspjMarketer.getUserId())) {
+        return null;
+      }
       CspjStudents cspjStudents = new CspjStudents();
       cspjStudents.setId(cspjMarketer.getId());
       cspjStudents.setUserId(userId);
@@ -73,7 +76,7 @@ public class CspjStudentsServiceImpl implements ICspjStudentsService {
 
     SysUser sysUser = sysUserMapper.selectUserById(userId);
     // 营销人员
-    if (sysUser.getDeptId() == 201L) {
+    if (Objects.equals(sysUser.getDeptId(), 201L)) {
       CspjMarketer cspjMarketer = new CspjMarketer();
       cspjMarketer.setUserId(userId);
       List<CspjMarketer> cspjMarketers = cspjMarketerMapper.selectCspjMarketerList(cspjMarketer);
@@ -91,7 +94,7 @@ public class CspjStudentsServiceImpl implements ICspjStudentsService {
         finalCspjStudentsList.add(cspjStudent);
       });
       return finalCspjStudentsList;
-    } else if (sysUser.getDeptId() == 201L) {
+    } else if (Objects.equals(sysUser.getDeptId(), 201L)) {
       List<CspjStudents> cspjStudentsList = cspjStudentsMapper.selectCspjStudentsList(cspjStudents);
       return cspjStudentsList;
     }
@@ -115,13 +118,21 @@ public class CspjStudentsServiceImpl implements ICspjStudentsService {
     Long userId = SecurityUtils.getUserId();
     SysUser sysUser = sysUserMapper.selectUserById(userId);
     //营销人员
-    if (sysUser.getDeptId() == 201L) {
+    if (Objects.equals(sysUser.getDeptId(), 201L)) {
       CspjMarketer cspjMarketer = new CspjMarketer();
       cspjMarketer.setUserId(userId);
       cspjMarketer.setCompanyName(cspjStudents.getCompanyName());
       cspjMarketer.setSchool(cspjStudents.getSchool());
       cspjMarketer.setIsDefault(cspjStudents.getIsDefault());
       cspjMarketer.setAddress(cspjStudents.getAddress());
+      // 设为默认时需要将原默认取消
+      if (Objects.equals(cspjStudents.getIsDefault(), 1)) {
+        CspjMarketer cspjMarketerMo = cspjMarketerMapper.selectCspjMarketerListMo(userId);
+        if (cspjMarketerMo != null) {
+          cspjMarketerMo.setIsDefault(0);
+          cspjMarketerMapper.updateCspjMarketer(cspjMarketerMo);
+        }
+      }
       return cspjMarketerMapper.insertCspjMarketer(cspjMarketer);
     }
     //其他用户只可有一份档案
@@ -146,12 +157,15 @@ public class CspjStudentsServiceImpl implements ICspjStudentsService {
     SysUser sysUser = sysUserMapper.selectUserById(userId);
 
     //营销人员
-    if (sysUser.getDeptId() == 201L) {
+    if (Objects.equals(sysUser.getDeptId(), 201L)) {
+      if (!ownsMarketers(userId, cspjStudents.getId())) {
+        return 0;
+      }
       CspjMarketer cspjMarketer = new CspjMarketer();
       cspjMarketer.setUserId(SecurityUtils.getUserId());
 
       // 设为默认时需要将其他的默认取消
-      if (cspjStudents.getIsDefault() == 1) {
+      if (Objects.equals(cspjStudents.getIsDefault(), 1)) {
         List<CspjMarketer> cspjMarketers = cspjMarketerMapper.selectCspjMarketerList(cspjMarketer);
         cspjMarketers.forEach(item -> {
           if (item.getIsDefault() == 1) {
@@ -169,6 +183,9 @@ public class CspjStudentsServiceImpl implements ICspjStudentsService {
       cspjMarketer.setIsDefault(cspjStudents.getIsDefault());
       return cspjMarketerMapper.updateCspjMarketer(cspjMarketer);
     }
+    if (!ownsStudents(userId, cspjStudents.getId())) {
+      return 0;
+    }
     return cspjStudentsMapper.updateCspjStudents(cspjStudents);
   }
 
@@ -183,9 +200,9 @@ public class CspjStudentsServiceImpl implements ICspjStudentsService {
     Long userId = SecurityUtils.getUserId();
     SysUser sysUser = sysUserMapper.selectUserById(userId);
     if (sysUser != null && sysUser.getDeptId() != null && sysUser.getDeptId() == 201L) {
-      return cspjMarketerMapper.deleteCspjMarketerByIds(ids);
+      return ownsMarketers(userId, ids) ? cspjMarketerMapper.deleteCspjMarketerByIds(ids) : 0;
     }
-    return cspjStudentsMapper.deleteCspjStudentsByIds(ids);
+    return ownsStudents(userId, ids) ? cspjStudentsMapper.deleteCspjStudentsByIds(ids) : 0;
   }
 
   /**
@@ -198,9 +215,38 @@ public class CspjStudentsServiceImpl implements ICspjStudentsService {
   public int deleteCspjStudentsById(Long id) {
     Long userId = SecurityUtils.getUserId();
     SysUser sysUser = sysUserMapper.selectUserById(userId);
-    if (sysUser.getDeptId() == 201L) {
-      return cspjMarketerMapper.deleteCspjMarketerById(id);
+    if (Objects.equals(sysUser.getDeptId(), 201L)) {
+      return ownsMarketers(userId, id) ? cspjMarketerMapper.deleteCspjMarketerById(id) : 0;
     }
-    return cspjStudentsMapper.deleteCspjStudentsById(id);
+    return ownsStudents(userId, id) ? cspjStudentsMapper.deleteCspjStudentsById(id) : 0;
+  }
+
+  /**
+   * 招聘者档案是否都属于该用户
+   */
+  private boolean ownsMarketers(Long userId, Long... ids) {
+    for (Long id : ids) {
+      CspjMarketer cspjMarketer = cspjMarketerMapper.selectCspjMarketerById(id);
+      if (cspjMarketer == null || !userId.equals(cspjMarketer.getUserId())) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /**
+   * 学生档案是否都属于该用户（管理员不限制）
+   */
+  private boolean ownsStudents(Long userId, Long... ids) {
+    if (userId == 1L) {
+      return true;
+    }
+    for (Long id : ids) {
+      CspjStudents cspjStudents = cspjStudentsMapper.selectCspjStudentsById(id);
+      if (cspjStudents == null || !userId.equals(cspjStudents.getUserId())) {
+        return false;
+      }
+    }
+    return true;
   }
 }
