@@ -125,6 +125,9 @@ class JobAndApplicationTest extends OperationalTestBase
                 .andExpect(jsonPath("$.rows[*].nickName", containsInAnyOrder("小明", "小红")))
                 .andExpect(jsonPath("$.rows[*].phonenumber", containsInAnyOrder("13800000001", "13800000002")));
 
+        call("student2", put("/operational/application").content("{\"id\":" + second + ",\"applyState\":1}"))
+                .andExpect(jsonPath("$.code").value(500));
+        assertThat(count("cspj_job where state = 0")).isEqualTo(1);
         call("marketer", put("/operational/application").content("{\"id\":" + first + ",\"applyState\":1}"))
                 .andExpect(jsonPath("$.code").value(200));
         assertThat(count("cspj_application where id = ? and apply_state = 1", first)).isEqualTo(1);

@@ -110,6 +110,9 @@ public class CspjApplicationServiceImpl implements ICspjApplicationService
     @Override
     public int updateCspjApplication(CspjApplication cspjApplication)
     {
+        CspjApplication cspjApplicationOld = cspjApplicationMapper.selectCspjApplicationById(cspjApplication.getId());
+        if (cspjApplicationOld == null || !SecurityUtils.getUserId().equals(cspjApplicationOld.getMarketerId()))
+            return 0;
         if(Objects.equals(cspjApplication.getApplyState(), 2)){
             return cspjApplicationMapper.updateCspjApplication(cspjApplication);
         }else if(Objects.equals(cspjApplication.getApplyState(), 1)){
