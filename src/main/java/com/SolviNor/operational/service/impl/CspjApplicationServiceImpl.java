@@ -91,14 +91,14 @@ public class CspjApplicationServiceImpl implements ICspjApplicationService
         Long userId = SecurityUtils.getUserId();
         cspjApplication.setStudentId(userId);
         cspjApplication.setMarketerId(cspjJobMapper.selectCspjJobByJobId(cspjApplication.getJobId()).getMarketerId());
-        int i = cspjApplicationMapper.insertCspjApplication(cspjApplication);
-        if (i != 0){
+        int rows = cspjApplicationMapper.insertCspjApplication(cspjApplication);
+        if (rows != 0){
             CspjJob cspjJob = new CspjJob();
             cspjJob.setJobId(cspjApplication.getJobId());
             cspjJob.setNumberOfParticipants(cspjJobMapper.selectCspjJobByJobId(cspjApplication.getJobId()).getNumberOfParticipants() + 1);
             cspjJobMapper.updateCspjJob(cspjJob);
         }
-        return i;
+        return rows;
     }
 
     /**
@@ -116,10 +116,9 @@ public class CspjApplicationServiceImpl implements ICspjApplicationService
         if(Objects.equals(cspjApplication.getApplyState(), 2)){
             return cspjApplicationMapper.updateCspjApplication(cspjApplication);
         }else if(Objects.equals(cspjApplication.getApplyState(), 1)){
-            Long id = cspjApplication.getId();
             CspjApplication cspjApplicationOne = new CspjApplication();
             cspjApplicationOne.setId(cspjApplication.getId());
-            cspjApplicationOne.setJobId(cspjApplicationMapper.selectCspjApplicationById(id).getJobId());
+            cspjApplicationOne.setJobId(cspjApplicationOld.getJobId());
             //出现面试成功则该岗位只要1人，其它人修改状态
             List<CspjApplication> cspjApplicationNo = cspjApplicationMapper.selectCspjApplicationByDidAndJobId(cspjApplicationOne);
             cspjApplicationNo.forEach(item -> {

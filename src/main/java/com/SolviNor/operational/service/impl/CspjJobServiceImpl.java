@@ -61,7 +61,6 @@ public class CspjJobServiceImpl implements ICspjJobService
             cspjJob.setNumberView(cspjJob.getNumberView() + 1);
             cspjJobMapper.updateCspjJob(cspjJob);
         }
-        cspjJob = null;
         cspjJob = cspjJobMapper.selectCspjJobByJobId(jobId);
         Long marketerId = cspjJob.getMarketerId();
         SysUser sysUser = sysUserMapper.selectUserByUserId(marketerId);
@@ -175,8 +174,8 @@ public class CspjJobServiceImpl implements ICspjJobService
         LocalDateTime now = LocalDateTime.now();
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
         String format = now.format(formatter);
-        long l = LAST_JOB_ID.updateAndGet(last -> Math.max(last + 1, Long.parseLong(format)));
-        cspjJob.setJobId(l);
+        long jobId = LAST_JOB_ID.updateAndGet(last -> Math.max(last + 1, Long.parseLong(format)));
+        cspjJob.setJobId(jobId);
         cspjJob.setState(0);
         return cspjJobMapper.insertCspjJob(cspjJob);
     }

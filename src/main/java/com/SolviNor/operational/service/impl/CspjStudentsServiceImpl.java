@@ -95,8 +95,7 @@ public class CspjStudentsServiceImpl implements ICspjStudentsService {
       });
       return finalCspjStudentsList;
     } else if (Objects.equals(sysUser.getDeptId(), 201L)) {
-      List<CspjStudents> cspjStudentsList = cspjStudentsMapper.selectCspjStudentsList(cspjStudents);
-      return cspjStudentsList;
+      return cspjStudentsMapper.selectCspjStudentsList(cspjStudents);
     }
 
     return cspjStudentsMapper.selectCspjStudentsList(cspjStudents);
