@@ -6,6 +6,7 @@ import com.SolviNor.operational.domain.CspjMarketer;
 import com.SolviNor.operational.domain.CspjStudents;
 import com.SolviNor.operational.mapper.CspjMarketerMapper;
 import com.SolviNor.operational.mapper.CspjStudentsMapper;
+import com.SolviNor.operational.service.ICspjMarketerService;
 import com.SolviNor.operational.service.ICspjStudentsService;
 import com.SolviNor.system.mapper.SysUserMapper;
 
@@ -31,6 +32,9 @@ public class CspjStudentsServiceImpl implements ICspjStudentsService {
 
   @Autowired
   private CspjMarketerMapper cspjMarketerMapper;
+
+  @Autowired
+  private ICspjMarketerService cspjMarketerService;
 
   /**
    * 查询学生档案
@@ -124,15 +128,8 @@ public class CspjStudentsServiceImpl implements ICspjStudentsService {
       cspjMarketer.setSchool(cspjStudents.getSchool());
       cspjMarketer.setIsDefault(cspjStudents.getIsDefault());
       cspjMarketer.setAddress(cspjStudents.getAddress());
-      // 设为默认时需要将原默认取消
-      if (Objects.equals(cspjStudents.getIsDefault(), 1)) {
-        CspjMarketer cspjMarketerMo = cspjMarketerMapper.selectCspjMarketerListMo(userId);
-        if (cspjMarketerMo != null) {
-          cspjMarketerMo.setIsDefault(0);
-          cspjMarketerMapper.updateCspjMarketer(cspjMarketerMo);
-        }
-      }
-      return cspjMarketerMapper.insertCspjMarketer(cspjMarketer);
+      // 设为默认时由招聘者服务将原默认取消
+      return cspjMarketerService.insertCspjMarketer(cspjMarketer);
     }
     //其他用户只可有一份档案
     cspjStudents.setUserId(userId);
@@ -157,7 +154,8 @@ public class CspjStudentsServiceImpl implements ICspjStudentsService {
 
     //营销人员
     if (Objects.equals(sysUser.getDeptId(), 201L)) {
-      if (!ownsMarketers(userId, cspjStudents.getId())) {
+      CspjMarketer cspjMarketerOne = cspjMarketerMapper.selectCspjMarketerById(cspjStudents.getId());
+      if (cspjMarketerOne == null || !userId.equals(cspjMarketerOne.getUserId())) {
         return 0;
       }
       CspjMarketer cspjMarketer = new CspjMarketer();
@@ -199,7 +197,7 @@ public class CspjStudentsServiceImpl implements ICspjStudentsService {
     Long userId = SecurityUtils.getUserId();
     SysUser sysUser = sysUserMapper.selectUserById(userId);
     if (sysUser != null && sysUser.getDeptId() != null && sysUser.getDeptId() == 201L) {
-      return ownsMarketers(userId, ids) ? cspjMarketerMapper.deleteCspjMarketerByIds(ids) : 0;
+      return cspjMarketerService.deleteCspjMarketerByIds(ids);
     }
     return ownsStudents(userId, ids) ? cspjStudentsMapper.deleteCspjStudentsByIds(ids) : 0;
   }
@@ -215,22 +213,9 @@ public class CspjStudentsServiceImpl implements ICspjStudentsService {
     Long userId = SecurityUtils.getUserId();
     SysUser sysUser = sysUserMapper.selectUserById(userId);
     if (Objects.equals(sysUser.getDeptId(), 201L)) {
-      return ownsMarketers(userId, id) ? cspjMarketerMapper.deleteCspjMarketerById(id) : 0;
+      return cspjMarketerService.deleteCspjMarketerById(id);
     }
     return ownsStudents(userId, id) ? cspjStudentsMapper.deleteCspjStudentsById(id) : 0;
-  }
-
-  /**
-   * 招聘者档案是否都属于该用户
-   */
-  private boolean ownsMarketers(Long userId, Long... ids) {
-    for (Long id : ids) {
-      CspjMarketer cspjMarketer = cspjMarketerMapper.selectCspjMarketerById(id);
-      if (cspjMarketer == null || !userId.equals(cspjMarketer.getUserId())) {
-        return false;
-      }
-    }
-    return true;
   }
 
   /**
