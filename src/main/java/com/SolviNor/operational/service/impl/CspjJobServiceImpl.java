@@ -228,10 +228,6 @@ public class CspjJobServiceImpl implements ICspjJobService
     @Override
     public int deleteCspjJobByJobId(Long jobId)
     {
-        Long userId = SecurityUtils.getUserId();
-        CspjJob cspjJob = cspjJobMapper.selectCspjJobByJobId(jobId);
-        if (userId != 1 && (cspjJob == null || !userId.equals(cspjJob.getMarketerId())))
-            return 0;
-        return cspjJobMapper.deleteCspjJobByJobId(jobId);
+        return deleteCspjJobByJobIds(new Long[] { jobId });
     }
 }

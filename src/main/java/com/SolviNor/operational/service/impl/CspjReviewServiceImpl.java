@@ -111,10 +111,6 @@ public class CspjReviewServiceImpl implements ICspjReviewService {
      */
     @Override
     public int deleteCspjReviewById(Long id) {
-        CspjReview cspjReview = cspjReviewMapper.selectCspjReviewById(id);
-        if (cspjReview == null || !Objects.equals(SecurityUtils.getUserId(), cspjReview.getReviewerId())){
-            return 0;
-        }
-        return cspjReviewMapper.deleteCspjReviewById(id);
+        return deleteCspjReviewByIds(new Long[] { id });
     }
 }
