@@ -33,11 +33,6 @@ public class LoginUser implements UserDetails
         return user.getUserId();
     }
 
-    public SysUser getUser()
-    {
-        return user;
-    }
-
     public Set<String> getPermissions()
     {
         return permissions;
